@@ -277,10 +277,10 @@ public class CreateAccount extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() finishes this screen first. MainActivity then starts in a cleared
-        // task.
+        // super.onBackPressed() finishes this screen first. The entry screen, onboard, then
+        // starts in a cleared task.
         super.onBackPressed();
-        Intent main = new Intent(CreateAccount.this,MainActivity.class);
+        Intent main = new Intent(CreateAccount.this,onboard.class);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(main );
     }

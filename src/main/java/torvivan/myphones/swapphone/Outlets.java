@@ -664,10 +664,8 @@ public class Outlets extends Fragment {
                                             ,jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                // This adapter takes the list first and the context second. The
-                                // Infinix, gionne, asus and blackberry adapters take the context
-                                // first.
-                                Adapter_outlet_iphone adapter_outlet_iphone = new Adapter_outlet_iphone(productList_iphone, getContext());
+                                // Every row's adapter takes the list first and the context second.
+                                Adapter_outlet_others adapter_outlet_iphone = new Adapter_outlet_others(productList_iphone, getContext());
                                 // The header is shown in the same step the adapter is attached, so
                                 // a visible header always has data behind it.
                                 recyclerView_phone_and_devices_handler.setVisibility(View.VISIBLE);
@@ -722,8 +720,7 @@ public class Outlets extends Fragment {
                                             ,jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                // The context comes first for this adapter.
-                                Adapter_outlet_Infinix adapter_outlet_infinix = new Adapter_outlet_Infinix(getContext(), productList_Infinix);
+                                Adapter_outlet_others adapter_outlet_infinix = new Adapter_outlet_others(productList_Infinix, getContext());
                                 recyclerView_Automobile_handler.setVisibility(View.VISIBLE);
                                 recyclerView_Automobile.setAdapter(adapter_outlet_infinix);
 
@@ -771,7 +768,7 @@ public class Outlets extends Fragment {
                                             ,jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_samsung adapter_outlet_samsung = new Adapter_outlet_samsung(productList_samsung, getContext());
+                                Adapter_outlet_others adapter_outlet_samsung = new Adapter_outlet_others(productList_samsung, getContext());
                                 recyclerView_Home_and_property_handler.setVisibility(View.VISIBLE);
                                 recyclerView_Home_and_property.setAdapter(adapter_outlet_samsung);
 
@@ -819,7 +816,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_oppo adapter_outlet_oppo = new Adapter_outlet_oppo(productList_oppo, getContext());
+                                Adapter_outlet_others adapter_outlet_oppo = new Adapter_outlet_others(productList_oppo, getContext());
                                 recyclerView_computer_handler.setVisibility(View.VISIBLE);
                                 recyclerView_computer.setAdapter(adapter_outlet_oppo);
 
@@ -867,7 +864,7 @@ public class Outlets extends Fragment {
                                             ,jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_techno adapter_outlet_techno = new Adapter_outlet_techno(productList_techno, getContext());
+                                Adapter_outlet_others adapter_outlet_techno = new Adapter_outlet_others(productList_techno, getContext());
                                 recyclerView_furniture_handler.setVisibility(View.VISIBLE);
                                 recyclerView_furniture.setAdapter(adapter_outlet_techno);
 
@@ -915,7 +912,7 @@ public class Outlets extends Fragment {
                                             ,jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_Itel adapter_outlet_itel = new Adapter_outlet_Itel(productList_itel, getContext());
+                                Adapter_outlet_others adapter_outlet_itel = new Adapter_outlet_others(productList_itel, getContext());
                                 recyclerView_electronics_handler.setVisibility(View.VISIBLE);
                                 recyclerView_electronics.setAdapter(adapter_outlet_itel);
 
@@ -963,7 +960,7 @@ public class Outlets extends Fragment {
                                             ,jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_xiomi adapter_outlet_xiomi = new Adapter_outlet_xiomi(productList_xiomi, getContext());
+                                Adapter_outlet_others adapter_outlet_xiomi = new Adapter_outlet_others(productList_xiomi, getContext());
                                 recyclerView_beauty_and_cosmetics_handler.setVisibility(View.VISIBLE);
                                 recyclerView_beauty_and_cosmetics.setAdapter(adapter_outlet_xiomi);
 
@@ -1011,7 +1008,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_nokia adapter_outlet_nokia = new Adapter_outlet_nokia(productList_nokia, getContext());
+                                Adapter_outlet_others adapter_outlet_nokia = new Adapter_outlet_others(productList_nokia, getContext());
                                 recyclerView_kids_and_toy_handler.setVisibility(View.VISIBLE);
                                 recyclerView_kids_and_toy.setAdapter(adapter_outlet_nokia);
 
@@ -1059,8 +1056,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                // The context comes first for this adapter.
-                                Adapter_outlet_gionne adapter_outlet_gionne = new Adapter_outlet_gionne(getContext(), productList_gionne);
+                                Adapter_outlet_others adapter_outlet_gionne = new Adapter_outlet_others(productList_gionne, getContext());
                                 recyclerView_clothings_handler.setVisibility(View.VISIBLE);
                                 recyclerView_clothings.setAdapter(adapter_outlet_gionne);
 
@@ -1108,7 +1104,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_htc adapter_outlet_htc = new Adapter_outlet_htc(productList_htc, getContext());
+                                Adapter_outlet_others adapter_outlet_htc = new Adapter_outlet_others(productList_htc, getContext());
                                 recyclerView_foods_and_beverages_handler.setVisibility(View.VISIBLE);
                                 recyclerView_foods_and_beverages.setAdapter(adapter_outlet_htc);
 
@@ -1251,7 +1247,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_oneplus adapter_outlet_oneplus = new Adapter_outlet_oneplus(productList_OnePlus, getContext());
+                                Adapter_outlet_others adapter_outlet_oneplus = new Adapter_outlet_others(productList_OnePlus, getContext());
                                 recyclerView_OnePlus_handler.setVisibility(View.VISIBLE);
                                 recyclerView_OnePluss.setAdapter(adapter_outlet_oneplus);
 
@@ -1347,7 +1343,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_hauwa adapter_outlet_hauwa = new Adapter_outlet_hauwa(productList_Huawei, getContext());
+                                Adapter_outlet_others adapter_outlet_hauwa = new Adapter_outlet_others(productList_Huawei, getContext());
                                 recyclerView_Huawei_handler.setVisibility(View.VISIBLE);
                                 recyclerView_Huawei.setAdapter(adapter_outlet_hauwa);
 
@@ -1394,7 +1390,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_sony adapter_outlet_sony = new Adapter_outlet_sony(productList_Sony, getContext());
+                                Adapter_outlet_others adapter_outlet_sony = new Adapter_outlet_others(productList_Sony, getContext());
                                 recyclerView_Sony_handler.setVisibility(View.VISIBLE);
                                 recyclerView_Sony.setAdapter(adapter_outlet_sony);
 
@@ -1441,7 +1437,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_vivo adapter_outlet_vivo = new Adapter_outlet_vivo(productList_Vivo, getContext());
+                                Adapter_outlet_others adapter_outlet_vivo = new Adapter_outlet_others(productList_Vivo, getContext());
                                 recyclerView_Vivo_handler.setVisibility(View.VISIBLE);
                                 recyclerView_Vivo.setAdapter(adapter_outlet_vivo);
 
@@ -1582,8 +1578,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                // The context comes first for this adapter.
-                                Adapter_outlet_asus adapter_outlet_asus = new Adapter_outlet_asus(getContext(), productList_asus);
+                                Adapter_outlet_others adapter_outlet_asus = new Adapter_outlet_others(productList_asus, getContext());
                                 recyclerView_Asus_handler.setVisibility(View.VISIBLE);
                                 recyclerView_Asus.setAdapter(adapter_outlet_asus);
 
@@ -1629,7 +1624,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                Adapter_outlet_zte adapter_outlet_zte = new Adapter_outlet_zte(productList_zte, getContext());
+                                Adapter_outlet_others adapter_outlet_zte = new Adapter_outlet_others(productList_zte, getContext());
                                 recyclerView_ZTE_handler.setVisibility(View.VISIBLE);
                                 recyclerView_ZTE.setAdapter(adapter_outlet_zte);
 
@@ -1676,8 +1671,7 @@ public class Outlets extends Fragment {
                                             jsonObj.getString("likes"),jsonObj.getString("dislike"),jsonObj.getString("comments_no")));
                                 }
 
-                                // The context comes first for this adapter.
-                                Adapter_outlet_blackberry adapter_outlet_blackberry = new Adapter_outlet_blackberry(getContext(), productList_blackberry);
+                                Adapter_outlet_others adapter_outlet_blackberry = new Adapter_outlet_others(productList_blackberry, getContext());
                                 recyclerView_Blackberry_handler.setVisibility(View.VISIBLE);
                                 recyclerView_Blackberry.setAdapter(adapter_outlet_blackberry);
 

@@ -34,12 +34,11 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -339,7 +338,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
         // Each bind fetches the poster's profile by email to fill the name, profession and city. A
         // recycled holder shows the previous poster's details until this reply arrives, and a late
         // reply from an earlier bind can overwrite a newer one.
-        StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.MyProfileDetails+"?email="+email, new Response.Listener<String>() {
+        StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.CallMyProfile+"?email="+email, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -594,7 +593,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
         prgs.show();
 
-        StringRequest sr = new StringRequest(Request.Method.POST,connectionLinks.POST_COMMENTS, new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST,connectionLinks.post_comments_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -658,7 +657,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
         prgs.show();
 
-        StringRequest sr = new StringRequest(Request.Method.POST,connectionLinks.POST_COMMENTS, new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST,connectionLinks.post_comments_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -813,8 +812,8 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                 try {
 
                     BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(mtc).build();
-                    TrackSelector trackSelector =new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-                    exoPlayer= ExoPlayerFactory.newSimpleInstance(mtc);
+                    TrackSelector trackSelector =new DefaultTrackSelector(mtc, new AdaptiveTrackSelection.Factory());
+                    exoPlayer= new SimpleExoPlayer.Builder(mtc).build();
 
                     Uri videoURI = Uri.parse(product.getVideo_url());
 
@@ -823,7 +822,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                     // The source is stored on the adapter, not the holder, so each bind of a video
                     // row replaces the source that other rows will prepare on their next attach or
                     // detach.
-                    mediaSource =  new ExtractorMediaSource(videoURI, dataSourceFactory, extractorsFactory, null, null);
+                    mediaSource =  new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoURI);
 
                     playerView.setPlayer(exoPlayer);
                     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
@@ -852,7 +851,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
         loadCommentatorInfo();
 
         RequestQueue requestQueue = Volley.newRequestQueue(mtc);
-        StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.POST_COMMENTS_RETRIEVED+"?page="+page+"&messageID="+posted_meassege_id, new Response.Listener<String>() {
+        StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_comments+page+"&messageID="+posted_meassege_id, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -902,7 +901,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
     private void loadCommentatorInfo() {
         // The user's email is sent as the ID parameter. If the reply has several rows, the last
         // one wins.
-        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.COMMENTATOR_DETAILS+"?ID="+email1, new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.pickCommentatorInfo+"?ID="+email1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -943,7 +942,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
      * the poster fields set just before it is called.
      */
     public void LoadDetailsForm() {
-        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.COMMENTATOR_DETAILS+"?ID="+email1, new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.pickCommentatorInfo+"?ID="+email1, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
