@@ -597,11 +597,11 @@ public class My_phone_info extends AppCompatActivity {
                 // Sent as decimal text, e.g. 48213 becomes "48213".
                 map.put("unique_id", String.valueOf(mytransid));
                 map.put("description", description.getText().toString().trim());
-                // An image slot that was never picked still holds null here. Only slots picked
-                // successfully hold Base64 text.
-                map.put("uploadImage1",encodedimage1);
-                map.put("uploadImage2",encodedimage2);
-                map.put("uploadImage3",encodedimage3);
+                // Volley refuses null values, so an image slot that was never picked is sent
+                // empty. Only slots picked successfully hold Base64 text.
+                map.put("uploadImage1",encodedimage1 == null ? "" : encodedimage1);
+                map.put("uploadImage2",encodedimage2 == null ? "" : encodedimage2);
+                map.put("uploadImage3",encodedimage3 == null ? "" : encodedimage3);
 
                 return map;
             }
