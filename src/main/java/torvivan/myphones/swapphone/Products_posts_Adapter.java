@@ -396,8 +396,9 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             @Override
             public void onClick(View v) {
 
-                // posted_meassege_id is adapter-wide. Opening the popup for a row makes every
-                // later comment post or fetch target that row's message until another popup opens.
+                // posted_meassege_id is adapter-wide. Opening the popup for a row, or posting from
+                // a row's comment box, makes later comment posts and fetches target that row's
+                // message.
                 posted_meassege_id=product.getId();
                 onShowPopup(v);
 
@@ -538,10 +539,9 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                     return;
                 }
                 final int iddd=product.getId();
-                // The comment post and the comment-count fetch are queued on separate queues.
-                // Nothing orders them, so the count can be read before the new comment is stored.
-                PostCommentsBOX(holder.commentbox.getText().toString());
-
+                posted_meassege_id=iddd;
+                // The comment-count fetch is queued only once the comment post has succeeded, so
+                // the count read includes the new comment.
                 RequestQueue requestQueue = Volley.newRequestQueue(mtc);
                 StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_comments_counted+"?ID="+iddd, new Response.Listener<String>() {
                     @Override
@@ -580,7 +580,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
                     }
                 });
-                requestQueue.add(stringRequest);
+                PostCommentsBOX(holder.commentbox.getText().toString(), () -> requestQueue.add(stringRequest));
             }
         });
     }
@@ -589,7 +589,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
     }
 
-    private void PostCommentsBOX(final String Mycomment) {
+    private void PostCommentsBOX(final String Mycomment, final Runnable onPosted) {
 
         prgs.show();
 
@@ -614,6 +614,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
                         Log.d("come::: >>>  ","yessssss");
                         Products_posts_Adapter.this.prgs.dismiss();
+                        onPosted.run();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
