@@ -35,17 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
     @Test
     public void start() throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(200)) {
-            try (Socket backend = new Socket("127.0.0.1", 443)) {
-                break;
-            } catch (Exception notYet) {
-                if (System.currentTimeMillis() > end) throw notYet;
-            }
-        }
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        awaitBackend();
+        Activity activity = launch();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -57,6 +48,25 @@ public class LaunchApp {
         }
         System.out.println("Started " + activity.getClass().getName() + ", screen drawn to " + png);
         printTexts(screen);
+    }
+
+    /** Starts the activity that the manifest names as the launcher. */
+    static Activity launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+    }
+
+    /** Waits until the back end from stubs/server accepts connections. */
+    static void awaitBackend() throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(200)) {
+            try (Socket backend = new Socket("127.0.0.1", 443)) {
+                return;
+            } catch (Exception notYet) {
+                if (System.currentTimeMillis() > end) throw notYet;
+            }
+        }
     }
 
     private static void printTexts(View view) {

@@ -1,8 +1,8 @@
 package torvivan.myphones.swapphone;
 
+import static torvivan.myphones.swapphone.LaunchApp.launch;
 import static torvivan.myphones.swapphone.TestSupport.cacheUser;
 import static torvivan.myphones.swapphone.TestSupport.follow;
-import static torvivan.myphones.swapphone.TestSupport.launch;
 
 import android.app.Activity;
 

@@ -1,12 +1,12 @@
 package torvivan.myphones.swapphone;
 
 import static org.junit.Assert.assertEquals;
+import static torvivan.myphones.swapphone.LaunchApp.launch;
 import static torvivan.myphones.swapphone.TestSupport.backend;
 import static torvivan.myphones.swapphone.TestSupport.cacheUser;
 import static torvivan.myphones.swapphone.TestSupport.createAccount;
 import static torvivan.myphones.swapphone.TestSupport.follow;
 import static torvivan.myphones.swapphone.TestSupport.idleUntil;
-import static torvivan.myphones.swapphone.TestSupport.launch;
 import static torvivan.myphones.swapphone.TestSupport.resetBackend;
 import static torvivan.myphones.swapphone.TestSupport.settle;
 import static torvivan.myphones.swapphone.TestSupport.text;

@@ -20,7 +20,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -31,19 +30,13 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the tests share: the back end from stubs/server, the launcher, and waiting for replies. */
+/** What the tests share: the back end from stubs/server, following screens and waiting for replies. */
 final class TestSupport {
     static final String BACKEND = "https://swapserver.example/SWAPPHONES/";
 
     /** Empties the back end's store, once it accepts connections. */
     static void resetBackend() throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(200)) {
-            try (Socket s = new Socket("127.0.0.1", 443)) {
-                break;
-            } catch (Exception notYet) {
-                if (System.currentTimeMillis() > end) throw notYet;
-            }
-        }
+        LaunchApp.awaitBackend();
         read("https://swapserver.example/reset", "");
     }
 
@@ -91,14 +84,6 @@ final class TestSupport {
                 .rawQuery("Select first_name, email, login_status FROM users", null)) {
             return c.moveToFirst() ? new String[]{c.getString(0), c.getString(1), c.getString(2)} : null;
         }
-    }
-
-    /** Starts the activity that the manifest names as the launcher. */
-    static Activity launch() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
     }
 
     /** Starts the activity that {@code from} asked for, checking that it is the expected one. */
