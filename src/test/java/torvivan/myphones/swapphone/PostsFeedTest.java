@@ -1,6 +1,7 @@
 package torvivan.myphones.swapphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static torvivan.myphones.swapphone.LaunchApp.launch;
 import static torvivan.myphones.swapphone.TestSupport.backend;
 import static torvivan.myphones.swapphone.TestSupport.cacheUser;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -29,9 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11: the posts feed; J12: like and dislike; J13: the comment box; J14: the comments popup. */
+/** J11: the posts feed, with a picture or a video; J12: like and dislike; J13: the comment box; J14: the comments popup. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2600dp")
 public class PostsFeedTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
     private RecyclerView feed;
@@ -49,22 +52,28 @@ public class PostsFeedTest {
                 "date_posted", minutesAgo(5));
         backend("post_products.php", "email", "ada@example.com", "message_post", "Sony for swap", "image", PNG,
                 "date_posted", minutesAgo(2));
+        backend("post_products.php", "email", "ada@example.com", "message_post", "Watch it work", "image", "",
+                "video_url", "https://swapserver.example/SWAPPHONES/videos/1.mp4", "date_posted", minutesAgo(1));
         cacheUser("ben@example.com", "1");
         Activity entry = launch();
         entry.findViewById(R.id.loginbtn).performClick();
         Home_page home = follow(entry, Home_page.class);
         feed = home.findViewById(R.id.posts_recyclerview);
-        idleUntil(() -> feed.getChildCount() == 2 && !text(feed.getChildAt(1), R.id.name).isEmpty());
+        idleUntil(() -> feed.getChildCount() == 3 && !text(nokiaPost(), R.id.name).isEmpty());
     }
 
-    /** The row of the older post, without a picture. */
+    /** The row of the oldest post, without a picture. */
     private View nokiaPost() {
-        return feed.getChildAt(1);
+        return feed.getChildAt(2);
     }
 
     @Test
     public void theFeedShowsEachPostWithItsPosterTimeAndCounts() {
-        View sony = feed.getChildAt(0), nokia = nokiaPost();
+        View video = feed.getChildAt(0), sony = feed.getChildAt(1), nokia = nokiaPost();
+        PlayerView player = video.findViewById(R.id.exoplayer_item);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertNotNull(player.getPlayer());
+        assertEquals(View.GONE, sony.findViewById(R.id.exoplayer_item).getVisibility());
         assertEquals("Sony for swap", text(sony, R.id.fullDescription));
         assertEquals("2 Minutes Ago", text(sony, R.id.timeposted));
         assertEquals(View.VISIBLE, sony.findViewById(R.id.imageposted).getVisibility());
