@@ -44,9 +44,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import java.text.ParseException;
@@ -812,7 +810,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             if(!product.getVideo_url().isEmpty()){
                 try {
 
-                    BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(mtc).build();
                     TrackSelector trackSelector =new DefaultTrackSelector(mtc, new AdaptiveTrackSelection.Factory());
                     exoPlayer= new SimpleExoPlayer.Builder(mtc).build();
 
