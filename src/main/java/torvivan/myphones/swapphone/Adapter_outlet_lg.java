@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -88,6 +88,8 @@ public class Adapter_outlet_lg extends RecyclerView.Adapter<Adapter_outlet_lg.Pr
             // throws.
             email1= cr.getString(cr.getColumnIndex("email"));
         }
+        cr.close();
+        myhelper.close();
         return new ProductViewHolder(view);
     }
 
@@ -100,6 +102,11 @@ public class Adapter_outlet_lg extends RecyclerView.Adapter<Adapter_outlet_lg.Pr
     public void onBindViewHolder(ProductViewHolder holder, int position) {
         //getting the product of the specified position
         final Phones_post_model product = productList.get(position);
+        // The row keeps its post as its tag, so a reply or picture for a post it showed before is
+        // dropped, and no earlier poster's place or picture stays while this one's are fetched.
+        holder.itemView.setTag(product);
+        holder.city.setText("");
+        holder.mydp.setBackground(null);
 
         // Glide loads into a SimpleTarget, so the picture becomes the view's background rather
         // than its image source.
@@ -112,7 +119,7 @@ public class Adapter_outlet_lg extends RecyclerView.Adapter<Adapter_outlet_lg.Pr
                         int sdk = Build.VERSION.SDK_INT;
                         // setBackground needs API 16, so on older devices the row gets no
                         // thumbnail.
-                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
+                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
                             //set drawable resource to view
                             holder.imageView.setBackground(resource);
                         }
@@ -125,22 +132,23 @@ public class Adapter_outlet_lg extends RecyclerView.Adapter<Adapter_outlet_lg.Pr
         holder.swapmodel.setText(product.getSwap_with_model());
 
         String url = "https://swapbackend.example/SWAPPHONES/MyProfile.php";
-        // The poster's email is appended to the query string exactly as it is stored on the post.
-        url = url+"?email="+product.getPoster_email();
+        // The poster's email is URL-encoded into the query string.
+        url = url+"?email="+Uri.encode(product.getPoster_email());
 
         // The profile request runs asynchronously, and its answer writes directly into the holder
-        // passed to this bind.
+        // passed to this bind, unless the holder has been bound to another post since.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (holder.itemView.getTag() != product) return;
                         JSONArray heroArray = null;
                         try {
                             heroArray = new JSONArray(response);
                             System.out.println("my job 1 "+response);
                             int s = heroArray.length();
-                            // With an empty array nothing is written, so city and mydp keep
-                            // whatever this holder showed before.
+                            // With an empty array nothing is written, so city and mydp stay
+                            // empty.
                             if(s>0) {
 
                                 // If several rows come back, each pass overwrites the same views,
@@ -171,7 +179,7 @@ public class Adapter_outlet_lg extends RecyclerView.Adapter<Adapter_outlet_lg.Pr
                                                     @Override
                                                     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                                         int sdk = Build.VERSION.SDK_INT;
-                                                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
+                                                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
                                                             //set drawable resource to view
                                                             holder.mydp.setBackground(resource);
                                                         }
@@ -188,7 +196,7 @@ public class Adapter_outlet_lg extends RecyclerView.Adapter<Adapter_outlet_lg.Pr
                                                     @Override
                                                     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                                         int sdk = Build.VERSION.SDK_INT;
-                                                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN) {
+                                                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
                                                             //set drawable resource to view
                                                             holder.mydp.setBackground(resource);
                                                         }
@@ -226,8 +234,8 @@ public class Adapter_outlet_lg extends RecyclerView.Adapter<Adapter_outlet_lg.Pr
                 return params;
             }
         };
-        // A new request queue is created on every bind.
-        RequestQueue requestQueue = Volley.newRequestQueue(mCtx);
+        // Every bind adds its request to the app's one queue.
+        RequestQueue requestQueue = AppRequestQueue.get(mCtx);
         requestQueue.add(stringRequest);
 
 

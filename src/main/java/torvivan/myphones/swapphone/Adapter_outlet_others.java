@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -80,8 +80,8 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
 
         // Every row type uses the same row layout.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.outlet_list_infinix, null);
-        // Opens the local "RECYCLE" database on each view holder creation. The last holder created
-        // leaves its handle in the fields.
+        // Opens the local "RECYCLE" database on each view holder creation, and closes it once the
+        // email is read.
         myhelper = new MyDBHandler(mCtx, "RECYCLE", null, 1);
         MysqlItDb = myhelper.getWritableDatabase();
         Cursor cursor = MysqlItDb.rawQuery("Select * FROM users", null);
@@ -90,6 +90,8 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
             email1 = cursor.getString(cursor.getColumnIndex("email"));
 
         }
+        cursor.close();
+        myhelper.close();
         return new Adapter_outlet_others.ProductViewHolder(view);
     }
 
@@ -98,6 +100,11 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
     public void onBindViewHolder(final ProductViewHolder holder, int position) {
         // The post is final so the click listener below can capture it.
         final Phones_post_model product = productList.get(position);
+        // The row keeps its post as its tag, so a reply or picture for a post it showed before is
+        // dropped, and no earlier poster's place or picture stays while this one's are fetched.
+        holder.itemView.setTag(product);
+        holder.city.setText("");
+        holder.mydp.setBackground(null);
 
         //loading the image
         Glide.with(mCtx)
@@ -108,7 +115,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // setBackground exists only from API 16, so on older devices the image is
                         // loaded but not shown.
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= 16 && holder.itemView.getTag() == product)
                             holder.imageView.setBackground(resource);
                     }
 
@@ -119,19 +126,19 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
         final String poster_email = product.getPoster_email();
 
         // get user
-        String my_profile = "https://swapserver.example/SWAPPHONES/MyProfile.php?email=" + poster_email;
+        String my_profile = "https://swapserver.example/SWAPPHONES/MyProfile.php?email=" + Uri.encode(poster_email);
         // Sends one profile request per bind. Scrolling back to a row fetches the profile again.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, my_profile,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        if (holder.itemView.getTag() != product) return;
                         try {
                             JSONArray arrayObj = new JSONArray(response);
                             // Prints the raw response to stdout on every call.
                             System.out.println("my job 1 " + response);
-                            // An empty array changes nothing, so the location and avatar keep
-                            // whatever the recycled view last showed.
+                            // An empty array changes nothing, so the location and avatar stay
+                            // empty.
                             if (arrayObj.length() > 0) {
 
 
@@ -161,7 +168,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                                                 .into(new SimpleTarget<Drawable>() {
                                                     @Override
                                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                                        if (Build.VERSION.SDK_INT >= 16)
+                                                        if (Build.VERSION.SDK_INT >= 16 && holder.itemView.getTag() == product)
                                                             holder.mydp.setBackground(resource);
                                                     }
 
@@ -174,7 +181,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                                                 .into(new SimpleTarget<Drawable>() {
                                                     @Override
                                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                                        if (Build.VERSION.SDK_INT >= 16)
+                                                        if (Build.VERSION.SDK_INT >= 16 && holder.itemView.getTag() == product)
                                                             holder.mydp.setBackground(resource);
                                                     }
 
@@ -213,7 +220,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
         };
 
         //adding our stringrequest to queue
-        Volley.newRequestQueue(mCtx).add(stringRequest);
+        AppRequestQueue.get(mCtx).add(stringRequest);
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

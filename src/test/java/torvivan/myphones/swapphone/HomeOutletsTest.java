@@ -8,7 +8,9 @@ import static torvivan.myphones.swapphone.TestSupport.cacheUser;
 import static torvivan.myphones.swapphone.TestSupport.createAccount;
 import static torvivan.myphones.swapphone.TestSupport.follow;
 import static torvivan.myphones.swapphone.TestSupport.idleUntil;
+import static torvivan.myphones.swapphone.TestSupport.requestThreads;
 import static torvivan.myphones.swapphone.TestSupport.resetBackend;
+import static torvivan.myphones.swapphone.TestSupport.settle;
 import static torvivan.myphones.swapphone.TestSupport.text;
 
 import android.app.Activity;
@@ -23,6 +25,7 @@ import java.util.TreeSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,8 +36,8 @@ public class HomeOutletsTest {
     private Home_page home;
 
     /** An outlet as My_phone_info and new_swap_phone post it, without pictures. */
-    private static void postOutlet(String uniqueId, String brand, String model, String swapBrand, String swapModel) throws Exception {
-        String[] phone = {"email", "ada@example.com", "ramsize", "4GB", "romsize", "64GB", "condition", "Good",
+    private static void postOutlet(String poster, String uniqueId, String brand, String model, String swapBrand, String swapModel) throws Exception {
+        String[] phone = {"email", poster, "ramsize", "4GB", "romsize", "64GB", "condition", "Good",
                 "my_reciept", "Yes", "duration", "3 to 6 months", "neatness", "Neat", "unique_id", uniqueId, "description", "Clean"};
         backend("post_outlets_my_phone.php", concat(phone, "category", brand, "phone_model", model,
                 "uploadImage1", "", "uploadImage2", "", "uploadImage3", ""));
@@ -51,8 +54,8 @@ public class HomeOutletsTest {
     public void openHomeWithOutletsOfTwoBrands() throws Exception {
         resetBackend();
         createAccount("ada@example.com", "pw");
-        postOutlet("11", "Nokia", "Nokia 3310", "Samsung", "Galaxy S9");
-        postOutlet("12", "Sony", "Xperia 5", "iPhone", "iPhone 8");
+        postOutlet("ada@example.com", "11", "Nokia", "Nokia 3310", "Samsung", "Galaxy S9");
+        postOutlet("ada@example.com", "12", "Sony", "Xperia 5", "iPhone", "iPhone 8");
         cacheUser("ada@example.com", "1");
         Activity entry = launch();
         entry.findViewById(R.id.loginbtn).performClick();
@@ -103,6 +106,33 @@ public class HomeOutletsTest {
         RecyclerView list = more.findViewById(R.id.category_recyclerview);
         idleUntil(() -> list.getChildCount() == 1);
         assertEquals("Nokia 3310", text(list.getChildAt(0), R.id.textViewTitle));
+    }
+
+    @Test
+    public void openingHomeAgainStartsNoMoreRequestThreads() throws Exception {
+        nokiaRow();
+        long threads = requestThreads();
+        home = Robolectric.buildActivity(Home_page.class).setup().get();
+        nokiaRow();
+        assertEquals(threads, requestThreads());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReusedRowDropsTheLateProfileOfThePostItShowedBefore() throws Exception {
+        // cy has no account, so its profile reply is empty and only the earlier post's could fill the row.
+        postOutlet("cy@example.com", "13", "Nokia", "Nokia 105", "iPhone", "iPhone 6");
+        nokiaRow();
+        home.findViewById(R.id.recyclerView_nokia_handler).performClick();
+        RecyclerView list = follow(home, Outlet_category_More.class).findViewById(R.id.category_recyclerview);
+        idleUntil(() -> list.getChildCount() == 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0);
+        settle();
+        assertEquals("Nokia 105", text(row.itemView, R.id.textViewTitle));
+        assertEquals("", text(row.itemView, R.id.location));
     }
 
     @Test
