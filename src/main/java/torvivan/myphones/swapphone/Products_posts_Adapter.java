@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -95,20 +94,22 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
 
         // One dialog is shared by every row and by both comment paths. It can't be cancelled, so
-        // it stays on screen until a success status or an error response dismisses it.
+        // it stays on screen until the post's reply or error response dismisses it.
         prgs=new ProgressDialog(mtc);
         prgs.setMessage("Posting Comment .......");
         prgs.setCancelable(false);
 
-        // Each created holder reopens the local "RECYCLE" database and reads the first row of
-        // users. email1 stays null if that table is empty, and the like, dislike and comment
-        // requests then send "null" as the email.
+        // Each created holder reopens the local "RECYCLE" database, reads the first row of users
+        // and closes it again. email1 stays null if that table is empty, and the like, dislike and
+        // comment requests then send "null" as the email.
         myhelper=new MyDBHandler(mtc,"RECYCLE",null,1);
         MysqlItDb=myhelper.getWritableDatabase();
         Cursor c=MysqlItDb.rawQuery("Select * FROM users",null);
         if (c.moveToFirst()){
             email1=c.getString(c.getColumnIndex("email"));
         }
+        c.close();
+        myhelper.close();
 
         return new ProductViewHolder(view);
     }
@@ -118,6 +119,9 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
         //getting the product of the specified position
         final product_post_model product = productlist.get(position);
+        // The row keeps its post as its tag, so a profile reply for a post it showed before is
+        // dropped.
+        holder.itemView.setTag(product);
         // Binding calls setData before the text fields are filled, so a video row has its player
         // ready before onViewAttachedToWindow prepares it again.
         holder.setData(productlist.get(position));
@@ -215,11 +219,11 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             @Override
             public void onClick(View view) {
                 final int iddd=product.getId();
-                RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+                RequestQueue requestQueue = AppRequestQueue.get(mtc);
                 // The tap sends a GET that the server uses to register the like for this post and
                 // email. The reply is an array whose objects carry "likes", and the last object's
                 // value is written into this holder's count.
-                StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_likes_counted+"?ID="+iddd+"&email="+email1, new Response.Listener<String>() {
+                StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_likes_counted+"?ID="+iddd+"&email="+Uri.encode(email1), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -260,10 +264,10 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             @Override
             public void onClick(View view) {
                 final int iddd=product.getId();
-                RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+                RequestQueue requestQueue = AppRequestQueue.get(mtc);
                 // This mirrors the like request but reads the "dislike" key from the reply and
                 // updates DislikeCount.
-                StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_dislikes_counted+"?ID="+iddd+"&email="+email1, new Response.Listener<String>() {
+                StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_dislikes_counted+"?ID="+iddd+"&email="+Uri.encode(email1), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
@@ -332,13 +336,14 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
 
         String email=product.getEmail();
-        RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+        RequestQueue requestQueue = AppRequestQueue.get(mtc);
         // Each bind fetches the poster's profile by email to fill the name, profession and city. A
-        // recycled holder shows the previous poster's details until this reply arrives, and a late
-        // reply from an earlier bind can overwrite a newer one.
-        StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.CallMyProfile+"?email="+email, new Response.Listener<String>() {
+        // recycled holder shows the previous poster's details until this reply arrives; a late
+        // reply from an earlier bind is dropped.
+        StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.CallMyProfile+"?email="+Uri.encode(email), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (holder.itemView.getTag() != product) return;
                 try {
                     JSONArray a1= new JSONArray(response);
                     System.out.println("my job 1 "+response);
@@ -540,7 +545,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                 posted_meassege_id=iddd;
                 // The comment-count fetch is queued only once the comment post has succeeded, so
                 // the count read includes the new comment.
-                RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+                RequestQueue requestQueue = AppRequestQueue.get(mtc);
                 StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_comments_counted+"?ID="+iddd, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -595,6 +600,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             @Override
             public void onResponse(String response) {
 
+                prgs.dismiss();
                 try {
                     JSONObject jobj = new JSONObject(new String(response));
                     String msg = jobj.getString("message");
@@ -606,12 +612,10 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                     String res = jobj.toString().replace("\\\\", "");
                     String status=jobj.getString("status");
 
-                    // The dialog is dismissed only when status is "true". A false status or a
-                    // parse failure leaves the uncancellable dialog showing.
+                    // The dialog is dismissed on any reply; only a "true" status goes on.
                     if (status.equals("true")) {
 
                         Log.d("come::: >>>  ","yessssss");
-                        Products_posts_Adapter.this.prgs.dismiss();
                         onPosted.run();
                     }
                 } catch (JSONException e) {
@@ -646,7 +650,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+        RequestQueue requestQueue = AppRequestQueue.get(mtc);
 
 
         requestQueue.add(sr);
@@ -660,6 +664,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             @Override
             public void onResponse(String response) {
 
+                prgs.dismiss();
                 try {
                     JSONObject jobj = new JSONObject(new String(response));
                     String msg = jobj.getString("message");
@@ -673,8 +678,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
                         Log.d("come::: >>>  ","yessssss");
                         writeComment.setText("");
-
-                        Products_posts_Adapter.this.prgs.dismiss();
 
                         getCommentsFromAPI(1,2);
                     }
@@ -712,7 +715,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+        RequestQueue requestQueue = AppRequestQueue.get(mtc);
 
 
         requestQueue.add(sr);
@@ -741,12 +744,12 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
     @Override
     public void onViewAttachedToWindow(ProductViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        System.out.println("mediaSource "+mediaSource);
+        System.out.println("mediaSource "+holder.mediaSource);
         // A video row gets its player built in setData during binding, and attaching prepares it
-        // again with the shared mediaSource field, which holds the source built by the most recent
-        // setData call across all rows; playback is left paused, so the user starts it.
+        // again with the source of the post bound to this holder; playback is left paused, so the
+        // user starts it.
         if (holder.getItemViewType()==CONTENT_TYPE_VIDEO) {
-            holder.exoPlayer.prepare(mediaSource);
+            holder.exoPlayer.prepare(holder.mediaSource);
             holder.exoPlayer.setPlayWhenReady(false);
         }
         Log.e("ConvTimeE", "onViewAttachedToWindow position " + holder.getLayoutPosition() + " suppose to be seen "+ holder.getLayoutPosition() + " ℃");
@@ -757,7 +760,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
         super.onViewDetachedFromWindow(holder);
         if (holder.getItemViewType()==CONTENT_TYPE_VIDEO) {
             if (holder.getItemViewType()==CONTENT_TYPE_VIDEO) {
-                holder.exoPlayer.prepare(mediaSource);
+                holder.exoPlayer.prepare(holder.mediaSource);
                 holder.exoPlayer.setPlayWhenReady(false);
             }
         }
@@ -768,6 +771,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
         ImageView dp_picture,imageposted,like,comment,share,Dislikelike;
         SimpleExoPlayer exoPlayer;
+        MediaSource mediaSource;
         TextView myname, Title,description,profession,location,seemore,DislikeCount,likeCount,CommentCount,timeposted;
         PlayerView playerView;
         EditText commentbox;
@@ -817,9 +821,8 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
                     DataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory("video");
                     ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                    // The source is stored on the adapter, not the holder, so each bind of a video
-                    // row replaces the source that other rows will prepare on their next attach or
-                    // detach.
+                    // The source is stored on the holder, so each row prepares its own post's video
+                    // on attach and detach.
                     mediaSource =  new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoURI);
 
                     playerView.setPlayer(exoPlayer);
@@ -848,7 +851,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
     private void getCommentsFromAPI(int page,int limit) {
         loadCommentatorInfo();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+        RequestQueue requestQueue = AppRequestQueue.get(mtc);
         StringRequest stringRequest =new StringRequest(Request.Method.GET, connectionLinks.pick_comments+page+"&messageID="+posted_meassege_id, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -899,7 +902,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
     private void loadCommentatorInfo() {
         // The user's email is sent as the ID parameter. If the reply has several rows, the last
         // one wins.
-        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.pickCommentatorInfo+"?ID="+email1, new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.pickCommentatorInfo+"?ID="+Uri.encode(email1), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -929,7 +932,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+        RequestQueue requestQueue = AppRequestQueue.get(mtc);
 
 
 
@@ -940,7 +943,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
      * the poster fields set just before it is called.
      */
     public void LoadDetailsForm() {
-        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.pickCommentatorInfo+"?ID="+email1, new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.GET,connectionLinks.pickCommentatorInfo+"?ID="+Uri.encode(email1), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -970,7 +973,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(mtc);
+        RequestQueue requestQueue = AppRequestQueue.get(mtc);
 
 
 

@@ -2,12 +2,15 @@ package torvivan.myphones.swapphone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static torvivan.myphones.swapphone.LaunchApp.launch;
+import static torvivan.myphones.swapphone.TestSupport.BACKEND;
 import static torvivan.myphones.swapphone.TestSupport.backend;
 import static torvivan.myphones.swapphone.TestSupport.cacheUser;
 import static torvivan.myphones.swapphone.TestSupport.createAccount;
 import static torvivan.myphones.swapphone.TestSupport.follow;
 import static torvivan.myphones.swapphone.TestSupport.idleUntil;
+import static torvivan.myphones.swapphone.TestSupport.requestThreads;
 import static torvivan.myphones.swapphone.TestSupport.resetBackend;
 import static torvivan.myphones.swapphone.TestSupport.settle;
 import static torvivan.myphones.swapphone.TestSupport.text;
@@ -24,6 +27,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11: the posts feed, with a picture or a video; J12: like and dislike; J13: the comment box; J14: the comments popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,7 @@ public class PostsFeedTest {
     @Test
     public void aLikeCountsOncePerUserBesideTheDislike() throws Exception {
         View row = nokiaPost();
+        long threads = requestThreads();
         row.findViewById(R.id.like).performClick();
         idleUntil(() -> text(row, R.id.likecount).equals("1"));
         row.findViewById(R.id.like).performClick();
@@ -97,6 +103,20 @@ public class PostsFeedTest {
         idleUntil(() -> text(row, R.id.dislikecount).equals("1"));
         settle();
         assertEquals("1", text(row, R.id.likecount));
+        assertEquals(threads, requestThreads());
+    }
+
+    @Test
+    public void videoRowsBoundBeforeTheyAttachEachPrepareTheirOwnVideo() {
+        String[] videos = {BACKEND + "videos/1.mp4", BACKEND + "videos/2.mp4"};
+        Products_posts_Adapter adapter = new Products_posts_Adapter(feed.getContext(), List.of(
+                new product_post_model(1, "One", "0", minutesAgo(1), "0", "", videos[0], "ada@example.com", "", ""),
+                new product_post_model(2, "Two", "0", minutesAgo(1), "0", "", videos[1], "ada@example.com", "", "")));
+        Products_posts_Adapter.ProductViewHolder first = adapter.createViewHolder(feed, 1), second = adapter.createViewHolder(feed, 1);
+        adapter.bindViewHolder(first, 0);
+        adapter.bindViewHolder(second, 1);
+        adapter.onViewAttachedToWindow(first);
+        assertEquals(videos[0], first.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test
@@ -135,5 +155,12 @@ public class PostsFeedTest {
         popup.findViewById(R.id.sendbtn).performClick();
         idleUntil(() -> comments.getChildCount() == 2);
         assertEquals("Still there?", text(comments.getChildAt(1), R.id.comment_text));
+
+        ((TextView) popup.findViewById(R.id.writeComment)).setText("  ");
+        popup.findViewById(R.id.sendbtn).performClick();
+        Products_posts_Adapter adapter = (Products_posts_Adapter) feed.getAdapter();
+        assertTrue(adapter.prgs.isShowing());
+        idleUntil(() -> !adapter.prgs.isShowing());
+        assertEquals("Can't post an empty comment", ShadowToast.getTextOfLatestToast());
     }
 }
