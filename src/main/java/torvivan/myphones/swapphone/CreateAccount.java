@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -36,6 +35,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Signup screen. It posts the form to the account server, creates a Firebase email/password user,
@@ -179,7 +181,19 @@ public class CreateAccount extends AppCompatActivity {
         Response.Listener<String> responseListener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Volley calls this for any successful HTTP reply, and the body is not read.
+                // Volley calls this for any successful HTTP reply. A body whose status is not
+                // "true", such as for an email already registered, is a refusal: its message is
+                // shown and the user stays on the form.
+                try {
+                    JSONObject reply = new JSONObject(response);
+                    if (!reply.getString("status").equals("true")) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        Toast.makeText(CreateAccount.this, reply.getString("message"), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 // Clearing "users" leaves only this account cached locally.
                 MysqlItDb.execSQL("delete from users");
                 queryValues = new HashMap<>();
@@ -271,8 +285,8 @@ public class CreateAccount extends AppCompatActivity {
                 return postparams;
             }
         };
-        // Each call builds a fresh request queue.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // The app's one queue sends it.
+        RequestQueue queue = AppRequestQueue.get(getApplicationContext());
         queue.add(stringRequest);
     }
     @Override

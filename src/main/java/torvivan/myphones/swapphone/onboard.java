@@ -36,7 +36,7 @@ public class onboard extends AppCompatActivity {
         MysqlItDb = myhelper.getWritableDatabase();
 
         // Only the first row counts, the same single-user assumption as elsewhere. email1 is read
-        // but not used in this class, and the cursor is not closed.
+        // but not used in this class.
         Cursor c = MysqlItDb.rawQuery("Select * FROM users", null);
 
         if (c.moveToFirst()) {
@@ -46,6 +46,7 @@ public class onboard extends AppCompatActivity {
 
 
         }
+        c.close();
         nextbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

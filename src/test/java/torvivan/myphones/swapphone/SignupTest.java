@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static torvivan.myphones.swapphone.LaunchApp.launch;
 import static torvivan.myphones.swapphone.TestSupport.backend;
+import static torvivan.myphones.swapphone.TestSupport.cacheUser;
 import static torvivan.myphones.swapphone.TestSupport.cachedUser;
 import static torvivan.myphones.swapphone.TestSupport.choose;
+import static torvivan.myphones.swapphone.TestSupport.createAccount;
 import static torvivan.myphones.swapphone.TestSupport.follow;
 import static torvivan.myphones.swapphone.TestSupport.idleUntil;
 import static torvivan.myphones.swapphone.TestSupport.isJpegAt;
@@ -106,6 +108,17 @@ public class SignupTest {
 
         form.onBackPressed();
         follow(form, onboard.class);
+    }
+
+    @Test
+    public void anEmailAlreadyRegisteredIsRefusedOnTheForm() throws Exception {
+        createAccount(EMAIL, "old");
+        cacheUser("ada@example.com", "1");
+        CreateAccount form = fillSignupForm("pass1", "pass1");
+        idleUntil(() -> ShadowToast.showedToast("Email already registered"));
+        settle();
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals("ada@example.com", cachedUser()[1]);
     }
 
     @Test
