@@ -37,7 +37,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
@@ -68,7 +67,7 @@ public class My_phone_info extends AppCompatActivity {
     String encodedimage1;
     String encodedimage2;
     String encodedimage3;
-    String email1;
+    String email1 = "";
     Spinner condition, receipt, rateneatness, duration;
     EditText location, Product_Title, price, description, fault_edt, ramsize_edt, romsize_edt, phone_model;
     ImageView selectCategory,image1,image2,image3;
@@ -84,10 +83,13 @@ public class My_phone_info extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_phone_info);
+        // A chooser answer can reach a screen recreated while it was open, which still needs the
+        // slot it was opened for.
+        if (savedInstanceState != null) statusTye = savedInstanceState.getString("statusTye");
 
 
         // The email of the first row in the local users table becomes the poster's identity for
-        // the upload. If that table is empty, email1 stays null and is sent as null.
+        // the upload. If that table is empty, email1 stays "" and is sent empty.
         myhelper = new MyDBHandler(this, "RECYCLE", null, 1);
         MysqlItDb = myhelper.getWritableDatabase();
         Cursor c = MysqlItDb.rawQuery("Select * FROM users", null);
@@ -97,6 +99,7 @@ public class My_phone_info extends AppCompatActivity {
             email1 = c.getString(c.getColumnIndex("email"));
 
         }
+        c.close();
 
         receipt = findViewById(R.id.receipt);
         rateneatness = findViewById(R.id.rateneatness);
@@ -607,7 +610,7 @@ public class My_phone_info extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -648,6 +651,12 @@ public class My_phone_info extends AppCompatActivity {
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE_REQUEST);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("statusTye", statusTye);
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
@@ -68,11 +67,12 @@ public class new_swap_phone extends AppCompatActivity {
         mytransid = getIntent().getExtras().getInt("mytransid");
 
         // Only the first row of users is read; with no row email1 stays "" and the post goes out
-        // with an empty email. The cursor is never closed here.
+        // with an empty email.
         Cursor c2 = MysqlItDb.rawQuery("Select * FROM users", null);
         if (c2.moveToFirst()) {
             email1 = c2.getString(c2.getColumnIndex("email"));
         }
+        c2.close();
         prg = new ProgressDialog(new_swap_phone.this);
         prg.setMessage("Posting for swapping, Please wait.....");
         prg.setCancelable(false);
@@ -435,8 +435,8 @@ public class new_swap_phone extends AppCompatActivity {
 
     /**
      * Posts the form as url-encoded POST fields. getParams is called by Volley when it sends the
-     * request, so it reads the widget values at that moment, not at the tap. A new RequestQueue is
-     * created on every call.
+     * request, so it reads the widget values at that moment, not at the tap. The app's one
+     * RequestQueue sends it.
      */
     private void uploadoutlets_new_phone() {
         prg.show();
@@ -508,7 +508,7 @@ public class new_swap_phone extends AppCompatActivity {
                 return dataStore;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppRequestQueue.get(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 }

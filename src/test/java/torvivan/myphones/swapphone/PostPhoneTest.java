@@ -1,6 +1,7 @@
 package torvivan.myphones.swapphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +106,16 @@ public class PostPhoneTest {
         idleUntil(() -> list.getChildCount() == 1);
         assertEquals("Galaxy A12", text(list.getChildAt(0), R.id.textViewTitle));
         assertEquals("Nokia G20", text(list.getChildAt(0), R.id.swapmodel));
+    }
+
+    @Test
+    public void aPictureChosenWhileTheFormWasRecreatedFillsItsSlot() {
+        ActivityController<My_phone_info> controller = Robolectric.buildActivity(My_phone_info.class).setup();
+        controller.get().findViewById(R.id.img2).performClick();
+        My_phone_info recreated = controller.recreate().get();
+        pickPicture(recreated, Color.RED);
+        assertNotNull(recreated.encodedimage2);
+        assertNull(recreated.encodedimage1);
     }
 
     @Test
