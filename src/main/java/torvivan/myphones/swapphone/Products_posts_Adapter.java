@@ -72,7 +72,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
     String surname="",first_name="",profile_pic="";
     RecyclerView recyclerView;
     EditText writeComment;
-    MediaSource mediaSource;
     PopupWindow popWindow;
     List<comments_model> productList_comment;
     ProgressDialog prgs;
