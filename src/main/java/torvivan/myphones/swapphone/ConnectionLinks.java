@@ -49,15 +49,15 @@ public class ConnectionLinks {
      * so they depend on the field name rather than on the script name in the URL.
      */
     public String pick_Infinix_category           = "https://swapserver.example/SWAPPHONES/pick_Infinix_category.php";
-    public String pick_Phone_and_devices_category   = "https://swapserver.example/SWAPPHONES/pick_iphone_category.php";
-    public String pick_Homes_and_property_category  =  "https://swapserver.example/SWAPPHONES/pick_samsung_category.php";
-    public String pick_Computer_category            =  "https://swapserver.example/SWAPPHONES/pick_oppo_category.php";
-    public String pick_furniture_category        = "https://swapserver.example/SWAPPHONES/pick_techno_category.php";
-    public String pick_electronics_category      = "https://swapserver.example/SWAPPHONES/pick_itel_category.php";
-    public String pick_beauty_and_cosmetics_category  = "https://swapserver.example/SWAPPHONES/pick_xiomi_category.php";
-    public String pick_kids_and_toy_category    = "https://swapserver.example/SWAPPHONES/pick_nokia_category.php";
-    public String pick_clothings_category         = "https://swapserver.example/SWAPPHONES/pick_gionne_category.php";
-    public String pick_foods_and_beverages_category = "https://swapserver.example/SWAPPHONES/pick_htc_category.php";
+    public String pick_iphone_category   = "https://swapserver.example/SWAPPHONES/pick_iphone_category.php";
+    public String pick_samsung_category  =  "https://swapserver.example/SWAPPHONES/pick_samsung_category.php";
+    public String pick_oppo_category            =  "https://swapserver.example/SWAPPHONES/pick_oppo_category.php";
+    public String pick_techno_category        = "https://swapserver.example/SWAPPHONES/pick_techno_category.php";
+    public String pick_itel_category      = "https://swapserver.example/SWAPPHONES/pick_itel_category.php";
+    public String pick_xiomi_category  = "https://swapserver.example/SWAPPHONES/pick_xiomi_category.php";
+    public String pick_nokia_category    = "https://swapserver.example/SWAPPHONES/pick_nokia_category.php";
+    public String pick_gionne_category         = "https://swapserver.example/SWAPPHONES/pick_gionne_category.php";
+    public String pick_htc_category = "https://swapserver.example/SWAPPHONES/pick_htc_category.php";
     public String pick_fitness_and_health_category = "https://swapserver.example/SWAPPHONES/pick_fitness_and_health_category.php";
     public String pick_others_category = "https://swapserver.example/SWAPPHONES/pick_others_category.php";
     public String pickProductdetails = "https://swapserver.example/SWAPPHONES/pick_pickProductdetails.php";

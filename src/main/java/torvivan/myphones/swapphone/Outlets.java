@@ -36,9 +36,9 @@ public class Outlets extends Fragment {
      * Header layouts, one per row. Each starts GONE in onCreateView and is made VISIBLE only by
      * its fetch callback after a non-empty result.
      */
-    RelativeLayout recyclerView_Automobile_handler, recyclerView_phone_and_devices_handler,recyclerView_Home_and_property_handler,
-            recyclerView_computer_handler,recyclerView_furniture_handler,recyclerView_electronics_handler,recyclerView_beauty_and_cosmetics_handler,
-            recyclerView_kids_and_toy_handler,recyclerView_clothings_handler,recyclerView_foods_and_beverages_handler,recyclerView_fitness_and_health_handler,
+    RelativeLayout recyclerView_Infinix_handler, recyclerView_iphone_handler,recyclerView_samsung_handler,
+            recyclerView_oppo_handler,recyclerView_techno_handler,recyclerView_itel_handler,recyclerView_xiomi_handler,
+            recyclerView_nokia_handler,recyclerView_gionne_handler,recyclerView_htc_handler,recyclerView_lenovo_handler,
             recyclerView_lg_handler,recyclerView_OnePlus_handler,recyclerView_Motorolla_handler,recyclerView_Huawei_handler,recyclerView_Sony_handler
             ,recyclerView_Vivo_handler,recyclerView_RedMi_handler,recyclerView_Poco_handler,recyclerView_Asus_handler,
             recyclerView_ZTE_handler,recyclerView_Blackberry_handler,recyclerView_Others_handler;
@@ -53,9 +53,9 @@ public class Outlets extends Fragment {
      * One horizontal RecyclerView per row. Each is paired with the handler assigned next to it in
      * onCreateView, and gets its adapter only from the matching fetch callback.
      */
-    RecyclerView recyclerView_Automobile, recyclerView_phone_and_devices,recyclerView_Home_and_property,recyclerView_furniture,
-    recyclerView_computer,recyclerView_electronics,recyclerView_beauty_and_cosmetics,recyclerView_kids_and_toy,recyclerView_clothings,
-            recyclerView_foods_and_beverages,recyclerView_fitness_and_health,recyclerView_lg, recyclerView_OnePluss,recyclerView_Motorolla,
+    RecyclerView recyclerView_Infinix, recyclerView_iphone,recyclerView_samsung,recyclerView_techno,
+    recyclerView_oppo,recyclerView_itel,recyclerView_xiomi,recyclerView_nokia,recyclerView_gionne,
+            recyclerView_htc,recyclerView_lenovo,recyclerView_lg, recyclerView_OnePlus,recyclerView_Motorolla,
             recyclerView_Huawei,recyclerView_Sony,recyclerView_Vivo,recyclerView_RedMi,recyclerView_Poco,recyclerView_Asus,recyclerView_ZTE
             ,recyclerView_Blackberry,recyclerView_Others;
 
@@ -118,12 +118,12 @@ public class Outlets extends Fragment {
         Button button = view.findViewById(R.id.my_invtbtn);
         RelativeLayout detailPage = view.findViewById(R.id.relativedetails);
 
-        recyclerView_Automobile = view.findViewById(R.id.recyclerView_Automobile);
-        recyclerView_Automobile_handler = view.findViewById(R.id.recyclerView_Automobile_handler);
+        recyclerView_Infinix = view.findViewById(R.id.recyclerView_Automobile);
+        recyclerView_Infinix_handler = view.findViewById(R.id.recyclerView_Automobile_handler);
         // Hidden until Infini_Phones gets a non-empty array. An empty array, a network error or a
         // malformed body all leave it hidden.
-        recyclerView_Automobile_handler.setVisibility(View.GONE);
-        recyclerView_Automobile_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_Infinix_handler.setVisibility(View.GONE);
+        recyclerView_Infinix_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -138,10 +138,10 @@ public class Outlets extends Fragment {
             }
         });
         // This pair uses the iphone view ids. The iphone_phones callback fills it and shows it.
-        recyclerView_phone_and_devices = view.findViewById(R.id.recyclerView_iphone);
-        recyclerView_phone_and_devices_handler = view.findViewById(R.id.recyclerView_iphone_handler);
-        recyclerView_phone_and_devices_handler.setVisibility(View.GONE);
-        recyclerView_phone_and_devices_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_iphone = view.findViewById(R.id.recyclerView_iphone);
+        recyclerView_iphone_handler = view.findViewById(R.id.recyclerView_iphone_handler);
+        recyclerView_iphone_handler.setVisibility(View.GONE);
+        recyclerView_iphone_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -154,10 +154,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the samsung view ids. The samsung_phones callback fills it and shows it.
-        recyclerView_Home_and_property = view.findViewById(R.id.recyclerView_samsung);
-        recyclerView_Home_and_property_handler = view.findViewById(R.id.recyclerView_samsung_handler);
-        recyclerView_Home_and_property_handler.setVisibility(View.GONE);
-        recyclerView_Home_and_property_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_samsung = view.findViewById(R.id.recyclerView_samsung);
+        recyclerView_samsung_handler = view.findViewById(R.id.recyclerView_samsung_handler);
+        recyclerView_samsung_handler.setVisibility(View.GONE);
+        recyclerView_samsung_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -170,10 +170,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the oppo view ids. The Oppo_phone callback fills it and shows it.
-        recyclerView_computer = view.findViewById(R.id.recyclerView_oppo);
-        recyclerView_computer_handler = view.findViewById(R.id.recyclerView_oppo_handler);
-        recyclerView_computer_handler.setVisibility(View.GONE);
-        recyclerView_computer_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_oppo = view.findViewById(R.id.recyclerView_oppo);
+        recyclerView_oppo_handler = view.findViewById(R.id.recyclerView_oppo_handler);
+        recyclerView_oppo_handler.setVisibility(View.GONE);
+        recyclerView_oppo_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -186,10 +186,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the techno view ids. The techno_phones callback fills it and shows it.
-        recyclerView_furniture = view.findViewById(R.id.recyclerView_techno);
-        recyclerView_furniture_handler = view.findViewById(R.id.recyclerView_techno_handler);
-        recyclerView_furniture_handler.setVisibility(View.GONE);
-        recyclerView_furniture_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_techno = view.findViewById(R.id.recyclerView_techno);
+        recyclerView_techno_handler = view.findViewById(R.id.recyclerView_techno_handler);
+        recyclerView_techno_handler.setVisibility(View.GONE);
+        recyclerView_techno_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -202,10 +202,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the itel view ids. The itel_phone callback fills it and shows it.
-        recyclerView_electronics = view.findViewById(R.id.recyclerView_itel);
-        recyclerView_electronics_handler = view.findViewById(R.id.recyclerView_itel_handler);
-        recyclerView_electronics_handler.setVisibility(View.GONE);
-        recyclerView_electronics_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_itel = view.findViewById(R.id.recyclerView_itel);
+        recyclerView_itel_handler = view.findViewById(R.id.recyclerView_itel_handler);
+        recyclerView_itel_handler.setVisibility(View.GONE);
+        recyclerView_itel_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -218,10 +218,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the xiomi view ids. The xiomi_phone callback fills it and shows it.
-        recyclerView_beauty_and_cosmetics = view.findViewById(R.id.recyclerView_xiomi);
-        recyclerView_beauty_and_cosmetics_handler = view.findViewById(R.id.recyclerView_xiomi_handler);
-        recyclerView_beauty_and_cosmetics_handler.setVisibility(View.GONE);
-        recyclerView_beauty_and_cosmetics_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_xiomi = view.findViewById(R.id.recyclerView_xiomi);
+        recyclerView_xiomi_handler = view.findViewById(R.id.recyclerView_xiomi_handler);
+        recyclerView_xiomi_handler.setVisibility(View.GONE);
+        recyclerView_xiomi_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -234,10 +234,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the nokia view ids. The Nokia_phones callback fills it and shows it.
-        recyclerView_kids_and_toy = view.findViewById(R.id.recyclerView_nokia);
-        recyclerView_kids_and_toy_handler = view.findViewById(R.id.recyclerView_nokia_handler);
-        recyclerView_kids_and_toy_handler.setVisibility(View.GONE);
-        recyclerView_kids_and_toy_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_nokia = view.findViewById(R.id.recyclerView_nokia);
+        recyclerView_nokia_handler = view.findViewById(R.id.recyclerView_nokia_handler);
+        recyclerView_nokia_handler.setVisibility(View.GONE);
+        recyclerView_nokia_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -250,10 +250,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the gionne view ids. The Gionne_phones callback fills it and shows it.
-        recyclerView_clothings = view.findViewById(R.id.recyclerView_gionne);
-        recyclerView_clothings_handler = view.findViewById(R.id.recyclerView_gionne_handler);
-        recyclerView_clothings_handler.setVisibility(View.GONE);
-        recyclerView_clothings_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_gionne = view.findViewById(R.id.recyclerView_gionne);
+        recyclerView_gionne_handler = view.findViewById(R.id.recyclerView_gionne_handler);
+        recyclerView_gionne_handler.setVisibility(View.GONE);
+        recyclerView_gionne_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -265,10 +265,10 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the htc view ids. The HTC_phones callback fills it and shows it.
-        recyclerView_foods_and_beverages = view.findViewById(R.id.recyclerView_htc);
-        recyclerView_foods_and_beverages_handler = view.findViewById(R.id.recyclerView_htc_handler);
-        recyclerView_foods_and_beverages_handler.setVisibility(View.GONE);
-        recyclerView_foods_and_beverages_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_htc = view.findViewById(R.id.recyclerView_htc);
+        recyclerView_htc_handler = view.findViewById(R.id.recyclerView_htc_handler);
+        recyclerView_htc_handler.setVisibility(View.GONE);
+        recyclerView_htc_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -280,11 +280,11 @@ public class Outlets extends Fragment {
         });
 
         // This pair uses the lenovo view ids. The Lenovo_phones callback fills it and shows it.
-        recyclerView_fitness_and_health = view.findViewById(R.id.recyclerView_lenovo);
-        recyclerView_fitness_and_health_handler = view.findViewById(R.id.recyclerView_lenovo_handler);
+        recyclerView_lenovo = view.findViewById(R.id.recyclerView_lenovo);
+        recyclerView_lenovo_handler = view.findViewById(R.id.recyclerView_lenovo_handler);
 
-        recyclerView_fitness_and_health_handler.setVisibility(View.GONE);
-        recyclerView_fitness_and_health_handler.setOnClickListener(new View.OnClickListener() {
+        recyclerView_lenovo_handler.setVisibility(View.GONE);
+        recyclerView_lenovo_handler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent myintent = new Intent(getContext(),Outlet_category_More.class);
@@ -309,9 +309,7 @@ public class Outlets extends Fragment {
             }
         });
 
-        // The RecyclerView field is spelled recyclerView_OnePluss while its handler is
-        // recyclerView_OnePlus_handler. Both are filled by OnePlus_Phones.
-        recyclerView_OnePluss = view.findViewById(R.id.recyclerView_oneplus);
+        recyclerView_OnePlus = view.findViewById(R.id.recyclerView_oneplus);
         recyclerView_OnePlus_handler = view.findViewById(R.id.recyclerView_oneplus_handler);
         recyclerView_OnePlus_handler.setVisibility(View.GONE);
         recyclerView_OnePlus_handler.setOnClickListener(new View.OnClickListener() {
@@ -471,47 +469,47 @@ public class Outlets extends Fragment {
         // that is already attached to another list, so these cannot be shared.
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_Automobile.setLayoutManager(layoutManager);
+        recyclerView_Infinix.setLayoutManager(layoutManager);
 
         LinearLayoutManager layoutManager1
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_phone_and_devices.setLayoutManager(layoutManager1);
+        recyclerView_iphone.setLayoutManager(layoutManager1);
 
         LinearLayoutManager layoutManager2
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_Home_and_property.setLayoutManager(layoutManager2);
+        recyclerView_samsung.setLayoutManager(layoutManager2);
 
         LinearLayoutManager layoutManager3
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_computer.setLayoutManager(layoutManager3);
+        recyclerView_oppo.setLayoutManager(layoutManager3);
 
         LinearLayoutManager layoutManager4
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_furniture.setLayoutManager(layoutManager4);
+        recyclerView_techno.setLayoutManager(layoutManager4);
 
         LinearLayoutManager layoutManager5
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_electronics.setLayoutManager(layoutManager5);
+        recyclerView_itel.setLayoutManager(layoutManager5);
 
         LinearLayoutManager layoutManager6
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_beauty_and_cosmetics.setLayoutManager(layoutManager6);
+        recyclerView_xiomi.setLayoutManager(layoutManager6);
 
         LinearLayoutManager layoutManager7
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_kids_and_toy.setLayoutManager(layoutManager7);
+        recyclerView_nokia.setLayoutManager(layoutManager7);
 
         LinearLayoutManager layoutManager8
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_clothings.setLayoutManager(layoutManager8);
+        recyclerView_gionne.setLayoutManager(layoutManager8);
 
         LinearLayoutManager layoutManager9
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_foods_and_beverages.setLayoutManager(layoutManager9);
+        recyclerView_htc.setLayoutManager(layoutManager9);
 
         LinearLayoutManager layoutManager10
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_fitness_and_health.setLayoutManager(layoutManager10);
+        recyclerView_lenovo.setLayoutManager(layoutManager10);
 
         LinearLayoutManager layoutManager11
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -519,7 +517,7 @@ public class Outlets extends Fragment {
 
         LinearLayoutManager layoutManager12
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView_OnePluss.setLayoutManager(layoutManager12);
+        recyclerView_OnePlus.setLayoutManager(layoutManager12);
 
         LinearLayoutManager layoutManager13
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -630,13 +628,13 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_Phone_and_devices_category and binds the result to the row built from the
+     * Fetches pick_iphone_category and binds the result to the row built from the
      * iphone ids. Each fetch method below follows the same steps: clear the list, parse a JSON
      * array, build one Phones_post_model per element, then show the header and set the adapter
      * only when the array is non-empty.
      */
     public void iphone_phones(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_Phone_and_devices_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_iphone_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -667,8 +665,8 @@ public class Outlets extends Fragment {
                                 Adapter_outlet_others adapter_outlet_iphone = new Adapter_outlet_others(productList_iphone, getContext());
                                 // The header is shown in the same step the adapter is attached, so
                                 // a visible header always has data behind it.
-                                recyclerView_phone_and_devices_handler.setVisibility(View.VISIBLE);
-                                recyclerView_phone_and_devices.setAdapter(adapter_outlet_iphone);
+                                recyclerView_iphone_handler.setVisibility(View.VISIBLE);
+                                recyclerView_iphone.setAdapter(adapter_outlet_iphone);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -698,7 +696,7 @@ public class Outlets extends Fragment {
 
     /**
      * Fetches pick_Infinix_category into productList_Infinix and shows it in the
-     * recyclerView_Automobile row.
+     * recyclerView_Infinix row.
      */
     public void Infini_Phones(){
         StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_Infinix_category,
@@ -720,8 +718,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_infinix = new Adapter_outlet_others(productList_Infinix, getContext());
-                                recyclerView_Automobile_handler.setVisibility(View.VISIBLE);
-                                recyclerView_Automobile.setAdapter(adapter_outlet_infinix);
+                                recyclerView_Infinix_handler.setVisibility(View.VISIBLE);
+                                recyclerView_Infinix.setAdapter(adapter_outlet_infinix);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -745,11 +743,11 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_Homes_and_property_category into productList_samsung and shows it in the
-     * recyclerView_Home_and_property row.
+     * Fetches pick_samsung_category into productList_samsung and shows it in the
+     * recyclerView_samsung row.
      */
     public void samsung_phones(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_Homes_and_property_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_samsung_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -768,8 +766,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_samsung = new Adapter_outlet_others(productList_samsung, getContext());
-                                recyclerView_Home_and_property_handler.setVisibility(View.VISIBLE);
-                                recyclerView_Home_and_property.setAdapter(adapter_outlet_samsung);
+                                recyclerView_samsung_handler.setVisibility(View.VISIBLE);
+                                recyclerView_samsung.setAdapter(adapter_outlet_samsung);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -793,11 +791,11 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_Computer_category into productList_oppo and shows it in the
-     * recyclerView_computer row.
+     * Fetches pick_oppo_category into productList_oppo and shows it in the
+     * recyclerView_oppo row.
      */
     public void Oppo_phone(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_Computer_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_oppo_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -816,8 +814,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_oppo = new Adapter_outlet_others(productList_oppo, getContext());
-                                recyclerView_computer_handler.setVisibility(View.VISIBLE);
-                                recyclerView_computer.setAdapter(adapter_outlet_oppo);
+                                recyclerView_oppo_handler.setVisibility(View.VISIBLE);
+                                recyclerView_oppo.setAdapter(adapter_outlet_oppo);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -841,11 +839,11 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_furniture_category into productList_techno and shows it in the
-     * recyclerView_furniture row.
+     * Fetches pick_techno_category into productList_techno and shows it in the
+     * recyclerView_techno row.
      */
     public void techno_phones(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_furniture_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_techno_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -864,8 +862,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_techno = new Adapter_outlet_others(productList_techno, getContext());
-                                recyclerView_furniture_handler.setVisibility(View.VISIBLE);
-                                recyclerView_furniture.setAdapter(adapter_outlet_techno);
+                                recyclerView_techno_handler.setVisibility(View.VISIBLE);
+                                recyclerView_techno.setAdapter(adapter_outlet_techno);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -889,11 +887,11 @@ public class Outlets extends Fragment {
     }
 
      /**
-      * Fetches pick_electronics_category into productList_itel and shows it in the
-      * recyclerView_electronics row.
+      * Fetches pick_itel_category into productList_itel and shows it in the
+      * recyclerView_itel row.
       */
      public void itel_phone(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_electronics_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_itel_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -912,8 +910,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_itel = new Adapter_outlet_others(productList_itel, getContext());
-                                recyclerView_electronics_handler.setVisibility(View.VISIBLE);
-                                recyclerView_electronics.setAdapter(adapter_outlet_itel);
+                                recyclerView_itel_handler.setVisibility(View.VISIBLE);
+                                recyclerView_itel.setAdapter(adapter_outlet_itel);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -937,11 +935,11 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_beauty_and_cosmetics_category into productList_xiomi and shows it in the
-     * recyclerView_beauty_and_cosmetics row.
+     * Fetches pick_xiomi_category into productList_xiomi and shows it in the
+     * recyclerView_xiomi row.
      */
     public void xiomi_phone(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_beauty_and_cosmetics_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_xiomi_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -960,8 +958,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_xiomi = new Adapter_outlet_others(productList_xiomi, getContext());
-                                recyclerView_beauty_and_cosmetics_handler.setVisibility(View.VISIBLE);
-                                recyclerView_beauty_and_cosmetics.setAdapter(adapter_outlet_xiomi);
+                                recyclerView_xiomi_handler.setVisibility(View.VISIBLE);
+                                recyclerView_xiomi.setAdapter(adapter_outlet_xiomi);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -985,11 +983,11 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_kids_and_toy_category into productList_nokia and shows it in the
-     * recyclerView_kids_and_toy row.
+     * Fetches pick_nokia_category into productList_nokia and shows it in the
+     * recyclerView_nokia row.
      */
     public void Nokia_phones(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_kids_and_toy_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_nokia_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1008,8 +1006,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_nokia = new Adapter_outlet_others(productList_nokia, getContext());
-                                recyclerView_kids_and_toy_handler.setVisibility(View.VISIBLE);
-                                recyclerView_kids_and_toy.setAdapter(adapter_outlet_nokia);
+                                recyclerView_nokia_handler.setVisibility(View.VISIBLE);
+                                recyclerView_nokia.setAdapter(adapter_outlet_nokia);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -1033,11 +1031,11 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_clothings_category into productList_gionne and shows it in the
-     * recyclerView_clothings row.
+     * Fetches pick_gionne_category into productList_gionne and shows it in the
+     * recyclerView_gionne row.
      */
     public void Gionne_phones(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_clothings_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_gionne_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1056,8 +1054,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_gionne = new Adapter_outlet_others(productList_gionne, getContext());
-                                recyclerView_clothings_handler.setVisibility(View.VISIBLE);
-                                recyclerView_clothings.setAdapter(adapter_outlet_gionne);
+                                recyclerView_gionne_handler.setVisibility(View.VISIBLE);
+                                recyclerView_gionne.setAdapter(adapter_outlet_gionne);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -1081,11 +1079,11 @@ public class Outlets extends Fragment {
     }
 
     /**
-     * Fetches pick_foods_and_beverages_category into productList_htc and shows it in the
-     * recyclerView_foods_and_beverages row.
+     * Fetches pick_htc_category into productList_htc and shows it in the
+     * recyclerView_htc row.
      */
     public void HTC_phones(){
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_foods_and_beverages_category,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_htc_category,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1104,8 +1102,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_others adapter_outlet_htc = new Adapter_outlet_others(productList_htc, getContext());
-                                recyclerView_foods_and_beverages_handler.setVisibility(View.VISIBLE);
-                                recyclerView_foods_and_beverages.setAdapter(adapter_outlet_htc);
+                                recyclerView_htc_handler.setVisibility(View.VISIBLE);
+                                recyclerView_htc.setAdapter(adapter_outlet_htc);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -1130,7 +1128,7 @@ public class Outlets extends Fragment {
 
     /**
      * Fetches pick_lenovo_category into productList_lenovo and shows it in the
-     * recyclerView_fitness_and_health row.
+     * recyclerView_lenovo row.
      */
     public void Lenovo_phones(){
         StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_lenovo_category,
@@ -1152,8 +1150,8 @@ public class Outlets extends Fragment {
                                 }
 
                                 Adapter_outlet_lenovo adapter_outlet_lenovo = new Adapter_outlet_lenovo(productList_lenovo, getContext());
-                                recyclerView_fitness_and_health_handler.setVisibility(View.VISIBLE);
-                                recyclerView_fitness_and_health.setAdapter(adapter_outlet_lenovo);
+                                recyclerView_lenovo_handler.setVisibility(View.VISIBLE);
+                                recyclerView_lenovo.setAdapter(adapter_outlet_lenovo);
 
                             }
                             else if(jsonArr.length() == 0){
@@ -1225,7 +1223,7 @@ public class Outlets extends Fragment {
 
     /**
      * Fetches pick_oneplus_category into productList_OnePlus and shows it in the
-     * recyclerView_OnePluss row.
+     * recyclerView_OnePlus row.
      */
     public void OnePlus_Phones(){
         StringRequest stringRequest = new StringRequest(Request.Method.GET, connectionLinks.pick_oneplus_category,
@@ -1248,7 +1246,7 @@ public class Outlets extends Fragment {
 
                                 Adapter_outlet_others adapter_outlet_oneplus = new Adapter_outlet_others(productList_OnePlus, getContext());
                                 recyclerView_OnePlus_handler.setVisibility(View.VISIBLE);
-                                recyclerView_OnePluss.setAdapter(adapter_outlet_oneplus);
+                                recyclerView_OnePlus.setAdapter(adapter_outlet_oneplus);
 
                             }
                             else if(jsonArr.length() == 0){
