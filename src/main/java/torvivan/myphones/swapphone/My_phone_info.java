@@ -235,18 +235,18 @@ public class My_phone_info extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_sheet_menu);
 
-        ImageView phonesbtnCategory = dialog.findViewById(R.id.phonesbtn_category);
-        ImageView automobileCat = dialog.findViewById(R.id.automobilecat);
-        ImageView homeProperty = dialog.findViewById(R.id.homeproprty);
-        ImageView computerCat = dialog.findViewById(R.id.Computercat);
-        ImageView furnitureCat = dialog.findViewById(R.id.furniturecat);
-        ImageView electronicsCat = dialog.findViewById(R.id.electronicscat);
-        ImageView beautyCat = dialog.findViewById(R.id.beautycat);
-        ImageView kidsCat = dialog.findViewById(R.id.kidscat);
-        ImageView clothingCat = dialog.findViewById(R.id.clothingcat);
-        ImageView foodCat = dialog.findViewById(R.id.foodcat);
-        ImageView fitnessCat = dialog.findViewById(R.id.fitnesscat);
-        ImageView othersCat = dialog.findViewById(R.id.otherscat);
+        ImageView iphone = dialog.findViewById(R.id.phonesbtn_category);
+        ImageView infinix = dialog.findViewById(R.id.automobilecat);
+        ImageView samsung = dialog.findViewById(R.id.homeproprty);
+        ImageView oppo = dialog.findViewById(R.id.Computercat);
+        ImageView techno = dialog.findViewById(R.id.furniturecat);
+        ImageView itel = dialog.findViewById(R.id.electronicscat);
+        ImageView xiomi = dialog.findViewById(R.id.beautycat);
+        ImageView nokia = dialog.findViewById(R.id.kidscat);
+        ImageView gionne = dialog.findViewById(R.id.clothingcat);
+        ImageView htc = dialog.findViewById(R.id.foodcat);
+        ImageView lenovo = dialog.findViewById(R.id.fitnesscat);
+        ImageView lg = dialog.findViewById(R.id.otherscat);
         ImageView onePlus = dialog.findViewById(R.id.oneplus);
         ImageView motorolla = dialog.findViewById(R.id.motorolla);
         ImageView huawei = dialog.findViewById(R.id.Huawei);
@@ -259,9 +259,8 @@ public class My_phone_info extends AppCompatActivity {
         ImageView blackberry = dialog.findViewById(R.id.blackberry);
         ImageView others = dialog.findViewById(R.id.others);
 
-        // The variable names of the tiles do not match the labels they set. The label string and
-        // drawable inside each handler decide what gets posted.
-        phonesbtnCategory.setOnClickListener(new View.OnClickListener() {
+        // The label string and drawable inside each handler decide what gets posted.
+        iphone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("iPhone");
@@ -276,7 +275,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        automobileCat.setOnClickListener(new View.OnClickListener() {
+        infinix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -288,7 +287,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        homeProperty.setOnClickListener(new View.OnClickListener() {
+        samsung.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Samsung");
@@ -299,7 +298,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        computerCat.setOnClickListener(new View.OnClickListener() {
+        oppo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Oppo");
@@ -310,7 +309,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        furnitureCat.setOnClickListener(new View.OnClickListener() {
+        techno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Techno");
@@ -321,7 +320,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        electronicsCat.setOnClickListener(new View.OnClickListener() {
+        itel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Itel");
@@ -332,7 +331,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        beautyCat.setOnClickListener(new View.OnClickListener() {
+        xiomi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Xiomi");
@@ -343,7 +342,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        kidsCat.setOnClickListener(new View.OnClickListener() {
+        nokia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Nokia");
@@ -354,7 +353,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        clothingCat.setOnClickListener(new View.OnClickListener() {
+        gionne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Gionne");
@@ -365,7 +364,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        foodCat.setOnClickListener(new View.OnClickListener() {
+        htc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("HTC");
@@ -376,7 +375,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        fitnessCat.setOnClickListener(new View.OnClickListener() {
+        lenovo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Lenovo");
@@ -387,7 +386,7 @@ public class My_phone_info extends AppCompatActivity {
 
             }
         });
-        othersCat.setOnClickListener(new View.OnClickListener() {
+        lg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("LG");

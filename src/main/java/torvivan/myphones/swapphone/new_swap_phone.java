@@ -186,18 +186,18 @@ public class new_swap_phone extends AppCompatActivity {
         Dialog dialog = new Dialog(new_swap_phone.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_sheet_menu);
-        ImageView phonebtn = dialog.findViewById(R.id.phonesbtn_category);
-        ImageView automobilecategory = dialog.findViewById(R.id.automobilecat);
-        ImageView homepropertycategory = dialog.findViewById(R.id.homeproprty);
-        ImageView Computercategory = dialog.findViewById(R.id.Computercat);
-        ImageView furniturecategory = dialog.findViewById(R.id.furniturecat);
-        ImageView electronicscategory = dialog.findViewById(R.id.electronicscat);
-        ImageView beautycategory = dialog.findViewById(R.id.beautycat);
-        ImageView kidscategory = dialog.findViewById(R.id.kidscat);
-        ImageView clothingcategory = dialog.findViewById(R.id.clothingcat);
-        ImageView foodcategory = dialog.findViewById(R.id.foodcat);
-        ImageView fitnesscategory = dialog.findViewById(R.id.fitnesscat);
-        ImageView otherscategory = dialog.findViewById(R.id.otherscat);
+        ImageView iphone = dialog.findViewById(R.id.phonesbtn_category);
+        ImageView infinix = dialog.findViewById(R.id.automobilecat);
+        ImageView samsung = dialog.findViewById(R.id.homeproprty);
+        ImageView oppo = dialog.findViewById(R.id.Computercat);
+        ImageView techno = dialog.findViewById(R.id.furniturecat);
+        ImageView itel = dialog.findViewById(R.id.electronicscat);
+        ImageView xiomi = dialog.findViewById(R.id.beautycat);
+        ImageView nokia = dialog.findViewById(R.id.kidscat);
+        ImageView gionne = dialog.findViewById(R.id.clothingcat);
+        ImageView htc = dialog.findViewById(R.id.foodcat);
+        ImageView lenovo = dialog.findViewById(R.id.fitnesscat);
+        ImageView lg = dialog.findViewById(R.id.otherscat);
 
         // These ids must exist in bottom_sheet_menu, or findViewById returns null and
         // setOnClickListener throws.
@@ -213,7 +213,7 @@ public class new_swap_phone extends AppCompatActivity {
         ImageView blackberry = dialog.findViewById(R.id.blackberry);
         ImageView others = dialog.findViewById(R.id.others);
 
-        phonebtn.setOnClickListener(new View.OnClickListener() {
+        iphone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -225,7 +225,7 @@ public class new_swap_phone extends AppCompatActivity {
             }
         });
 
-        automobilecategory.setOnClickListener(new View.OnClickListener() {
+        infinix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -235,7 +235,7 @@ public class new_swap_phone extends AppCompatActivity {
             }
         });
 
-        homepropertycategory.setOnClickListener(new View.OnClickListener() {
+        samsung.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -245,7 +245,7 @@ public class new_swap_phone extends AppCompatActivity {
             }
         });
 
-        Computercategory.setOnClickListener(new View.OnClickListener() {
+        oppo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -255,7 +255,7 @@ public class new_swap_phone extends AppCompatActivity {
             }
         });
 
-        furniturecategory.setOnClickListener(new View.OnClickListener() {
+        techno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -265,7 +265,7 @@ public class new_swap_phone extends AppCompatActivity {
             }
         });
 
-        electronicscategory.setOnClickListener(new View.OnClickListener() {
+        itel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Itel");
@@ -275,7 +275,7 @@ public class new_swap_phone extends AppCompatActivity {
         });
 
 
-        beautycategory.setOnClickListener(new View.OnClickListener() {
+        xiomi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Xiomi");
@@ -286,7 +286,7 @@ public class new_swap_phone extends AppCompatActivity {
 
 
 
-        kidscategory.setOnClickListener(new View.OnClickListener() {
+        nokia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Nokia");
@@ -294,7 +294,7 @@ public class new_swap_phone extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        clothingcategory.setOnClickListener(new View.OnClickListener() {
+        gionne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Gionne");
@@ -303,7 +303,7 @@ public class new_swap_phone extends AppCompatActivity {
             }
         });
 
-        foodcategory.setOnClickListener(new View.OnClickListener() {
+        htc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("HTC");
@@ -312,7 +312,7 @@ public class new_swap_phone extends AppCompatActivity {
             }
         });
 
-        fitnesscategory.setOnClickListener(new View.OnClickListener() {
+        lenovo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("Lenovo");
@@ -322,7 +322,7 @@ public class new_swap_phone extends AppCompatActivity {
         });
 
 
-        otherscategory.setOnClickListener(new View.OnClickListener() {
+        lg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 category.setText("LG");
