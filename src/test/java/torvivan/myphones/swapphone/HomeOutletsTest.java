@@ -120,9 +120,9 @@ public class HomeOutletsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aReusedRowDropsTheLateProfileOfThePostItShowedBefore() throws Exception {
+        nokiaRow();
         // cy has no account, so its profile reply is empty and only the earlier post's could fill the row.
         postOutlet("cy@example.com", "13", "Nokia", "Nokia 105", "iPhone", "iPhone 6");
-        nokiaRow();
         home.findViewById(R.id.recyclerView_nokia_handler).performClick();
         RecyclerView list = follow(home, Outlet_category_More.class).findViewById(R.id.category_recyclerview);
         idleUntil(() -> list.getChildCount() == 2);
