@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.HashMap;
@@ -115,11 +116,10 @@ public class Adapter_outlet_lenovo extends RecyclerView.Adapter<Adapter_outlet_l
                 .fitCenter()
                 .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                        int sdk = Build.VERSION.SDK_INT;
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // setBackground needs API 16, so on older devices the row gets no
                         // thumbnail.
-                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
                             //set drawable resource to view
                             holder.imageView.setBackground(resource);
                         }
@@ -146,10 +146,9 @@ public class Adapter_outlet_lenovo extends RecyclerView.Adapter<Adapter_outlet_l
                         try {
                             heroArray = new JSONArray(response);
                             System.out.println("my job 1 "+response);
-                            int s = heroArray.length();
                             // With an empty array nothing is written, so city and mydp stay
                             // empty.
-                            if(s>0) {
+                            if(heroArray.length()>0) {
 
                                 // If several rows come back, each pass overwrites the same views,
                                 // so the last profile is the one shown.
@@ -163,8 +162,8 @@ public class Adapter_outlet_lenovo extends RecyclerView.Adapter<Adapter_outlet_l
                                     String profile_pic = obj.get("profile_pic").toString();
                                     // getString throws JSONException for a missing key. That ends
                                     // the loop, and the exception is only printed.
-                                    String profession = obj.getString("profession").toString();
-                                    String city =obj.getString("city").toString();
+                                    String profession = obj.getString("profession");
+                                    String city =obj.getString("city");
                                     String location = obj.getString("address");
                                     holder.city.setText(city+" "+location+" "+profession);
                                     // An empty profile_pic falls back to the bundled empty
@@ -177,9 +176,8 @@ public class Adapter_outlet_lenovo extends RecyclerView.Adapter<Adapter_outlet_l
                                                 .apply(RequestOptions.circleCropTransform())
                                                 .into(new SimpleTarget<Drawable>() {
                                                     @Override
-                                                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                                                        int sdk = Build.VERSION.SDK_INT;
-                                                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
+                                                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
                                                             //set drawable resource to view
                                                             holder.mydp.setBackground(resource);
                                                         }
@@ -194,9 +192,8 @@ public class Adapter_outlet_lenovo extends RecyclerView.Adapter<Adapter_outlet_l
                                                 .apply(RequestOptions.circleCropTransform())
                                                 .into(new SimpleTarget<Drawable>() {
                                                     @Override
-                                                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                                                        int sdk = Build.VERSION.SDK_INT;
-                                                        if (sdk >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
+                                                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product) {
                                                             //set drawable resource to view
                                                             holder.mydp.setBackground(resource);
                                                         }
@@ -286,8 +283,8 @@ public class Adapter_outlet_lenovo extends RecyclerView.Adapter<Adapter_outlet_l
             swapmodel= itemView.findViewById(R.id.swapmodel);
             // city is bound to the view with id location.
             city= itemView.findViewById(R.id.location);
-                imageView = (ImageView)itemView.findViewById(R.id.imageView);
-            mydp = (ImageView)itemView.findViewById(R.id.mydp);
+                imageView = itemView.findViewById(R.id.imageView);
+            mydp = itemView.findViewById(R.id.mydp);
         }
     }
 

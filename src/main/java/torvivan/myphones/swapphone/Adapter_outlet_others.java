@@ -92,7 +92,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
         }
         cursor.close();
         myhelper.close();
-        return new Adapter_outlet_others.ProductViewHolder(view);
+        return new ProductViewHolder(view);
     }
 
 
@@ -115,7 +115,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         // setBackground exists only from API 16, so on older devices the image is
                         // loaded but not shown.
-                        if (Build.VERSION.SDK_INT >= 16 && holder.itemView.getTag() == product)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product)
                             holder.imageView.setBackground(resource);
                     }
 
@@ -152,8 +152,8 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                                     alldata.get("first_name").toString();
                                     alldata.get("surname").toString();
                                     String profile_pic = alldata.get("profile_pic").toString();
-                                    String profession = alldata.getString("profession").toString();
-                                    String city = alldata.getString("city").toString();
+                                    String profession = alldata.getString("profession");
+                                    String city = alldata.getString("city");
                                     // All three fields must exist. The text is city, address and
                                     // profession joined by single spaces, e.g. "Lagos Ikeja
                                     // Trader".
@@ -168,7 +168,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                                                 .into(new SimpleTarget<Drawable>() {
                                                     @Override
                                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                                        if (Build.VERSION.SDK_INT >= 16 && holder.itemView.getTag() == product)
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product)
                                                             holder.mydp.setBackground(resource);
                                                     }
 
@@ -181,7 +181,7 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                                                 .into(new SimpleTarget<Drawable>() {
                                                     @Override
                                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                                        if (Build.VERSION.SDK_INT >= 16 && holder.itemView.getTag() == product)
+                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && holder.itemView.getTag() == product)
                                                             holder.mydp.setBackground(resource);
                                                     }
 
@@ -192,7 +192,6 @@ public class Adapter_outlet_others extends RecyclerView.Adapter<Adapter_outlet_o
                                 }
 
                             } else {
-                                int size = arrayObj.length();
 
                             }
 

@@ -41,7 +41,6 @@ import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -544,12 +543,11 @@ public class My_phone_info extends AppCompatActivity {
                 prg.dismiss();
 
                 try {
-                    JSONObject jsonrootobject = new JSONObject(new String(response));
+                    JSONObject jsonrootobject = new JSONObject(response);
                     // The server reply must be JSON with a "message" key. If the key is missing,
                     // getString throws, and the catch below skips both the toast and the
                     // navigation.
                     Toast.makeText(getApplicationContext(), jsonrootobject.getString("message"), Toast.LENGTH_SHORT).show();
-                    jsonrootobject.toString().replace("\\\\", "");
                     // Status is compared as the text "true". getString turns a JSON boolean true
                     // into "true", so both the boolean and the string form lead to the next
                     // screen. Any other value leaves the user here with only the message shown.
@@ -673,14 +671,9 @@ public class My_phone_info extends AppCompatActivity {
                 filePath = data.getData();
                 try
                 {
-                    String realPath = String.valueOf(filePath);
-                    File carImageFile = new File(realPath);
-                    String compressImage = carImageFile.getAbsolutePath();
                     // Loads the picture at full resolution from the content URI. An unreadable URI
                     // throws IOException, which the catch below logs, leaving the slot unchanged.
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
 
                     // The bitmap is created with its own width and height, so the encoded image
                     // keeps the picked picture's full size.
@@ -706,12 +699,7 @@ public class My_phone_info extends AppCompatActivity {
                 filePath = data.getData();
                 try
                 {
-                    String realPath = String.valueOf(filePath);
-                    File carImageFile = new File(realPath);
-                    String compressImage = carImageFile.getAbsolutePath();
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
 
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
                     image2.setImageBitmap(scaledBitmap);
@@ -731,12 +719,7 @@ public class My_phone_info extends AppCompatActivity {
                 filePath = data.getData();
                 try
                 {
-                    String realPath = String.valueOf(filePath);
-                    File carImageFile = new File(realPath);
-                    String compressImage = carImageFile.getAbsolutePath();
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
 
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
                     image3.setImageBitmap(scaledBitmap);

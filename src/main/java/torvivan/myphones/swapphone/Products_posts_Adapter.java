@@ -237,9 +237,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                                         holder.likeCount.setText(like_counted+"");
                                     }
                                 }
-                                else{
-                                    int dd= a1.length();
-                                }
 
                             }
 
@@ -280,9 +277,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                                         dislike_counted = o.getInt("dislike");
                                         holder.DislikeCount.setText(dislike_counted+"");
                                     }
-                                }
-                                else{
-                                    int dd= a1.length();
                                 }
 
                             }
@@ -327,7 +321,7 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                 posterdispalyPic =product.getDisplaypic();
                 posterName=product.getMyname();
 
-                Products_posts_Adapter.this.LoadDetailsForm();
+                LoadDetailsForm();
 
 
             }
@@ -353,8 +347,8 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                             String first_name=o.get("first_name").toString();
                             String surname=o.get("surname").toString();
                             String images=o.get("profile_pic").toString();
-                            String profession=o.getString("profession").toString();
-                            String state=o.getString("city").toString();
+                            String profession=o.getString("profession");
+                            String state=o.getString("city");
                             holder.myname.setText(surname+" "+first_name);
                             holder.profession.setText(profession);
                             holder.location.setText(state);
@@ -367,9 +361,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                             else{
                                 Glide.with(mtc).load(R.drawable.empty).apply(RequestOptions.circleCropTransform()).into(holder.dp_picture);
                             }
-                        }
-                        else{
-                            int dd= a1.length();
                         }
 
                     }
@@ -564,9 +555,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                                         holder.commentbox.setText("");
                                     }
                                 }
-                                else{
-                                    int dd= a1.length();
-                                }
 
                             }
 
@@ -601,14 +589,13 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
                 prgs.dismiss();
                 try {
-                    JSONObject jobj = new JSONObject(new String(response));
+                    JSONObject jobj = new JSONObject(response);
                     String msg = jobj.getString("message");
                     Toast.makeText(mtc, msg, Toast.LENGTH_SHORT).show();
                     // In both post methods the name and image_url fields come from surname,
                     // first_name and profile_pic. These stay empty until a loadCommentatorInfo or
                     // LoadDetailsForm reply has arrived, so the first comment can be posted with a
                     // blank name.
-                    String res = jobj.toString().replace("\\\\", "");
                     String status=jobj.getString("status");
 
                     // The dialog is dismissed on any reply; only a "true" status goes on.
@@ -665,10 +652,9 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
 
                 prgs.dismiss();
                 try {
-                    JSONObject jobj = new JSONObject(new String(response));
+                    JSONObject jobj = new JSONObject(response);
                     String msg = jobj.getString("message");
                     Toast.makeText(mtc, msg, Toast.LENGTH_SHORT).show();
-                    String res = jobj.toString().replace("\\\\", "");
                     String status=jobj.getString("status");
 
                     // On success the popup's input is cleared and the list is refetched, so the
@@ -880,9 +866,6 @@ public class Products_posts_Adapter extends RecyclerView.Adapter<Products_posts_
                         CommentsAdapter    adapter4 = new CommentsAdapter(mtc, productList_comment);
                         adapter4.notifyDataSetChanged();
                         recyclerView.setAdapter(adapter4);
-                    }
-                    else{
-                        int dd= a1.length();
                     }
 
                 } catch (JSONException e) {

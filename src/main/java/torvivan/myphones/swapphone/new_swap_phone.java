@@ -440,7 +440,7 @@ public class new_swap_phone extends AppCompatActivity {
      */
     private void uploadoutlets_new_phone() {
         prg.show();
-        String url = "https://swapserver.example/SWAPPHONES/post_outlets_swap_phone.php";
+        String url = connectionLinks.post_outlets_swap_phone;
         Response.Listener<String> stringListener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -448,15 +448,12 @@ public class new_swap_phone extends AppCompatActivity {
                 prg.dismiss();
 
                 try {
-                    JSONObject obj = new JSONObject(new String(response));
+                    JSONObject obj = new JSONObject(response);
 
                     // The response must be JSON with "message" and "status"; if either is missing,
                     // the JSONException skips everything after it, including navigation, and the
                     // user stays on this screen.
                     Toast.makeText(getApplicationContext(), obj.getString("message"), Toast.LENGTH_SHORT).show();
-                    // pp is computed but not used.
-                    String pp = obj.toString().replace("\\\\", "");
-
                     String status = obj.getString("status");
 
                     // status is compared as the string "true", not as a JSON boolean. Any other
