@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: home, the outlets by brand; J9: one brand's list; J10: a posting's details. */
+/** Home, the outlets by brand; one brand's list; a posting's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeOutletsTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the entry screen. */
+/** The entry screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardTest {
 

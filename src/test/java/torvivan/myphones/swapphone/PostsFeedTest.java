@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the posts feed, with a picture or a video; J12: like and dislike; J13: the comment box; J14: the comments popup. */
+/** The posts feed, with a picture or a video; like and dislike; the comment box; the comments popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2600dp")
 public class PostsFeedTest {

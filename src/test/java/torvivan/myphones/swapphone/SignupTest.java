@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-/** J3: sign up; J4: the profile picture after sign-up. */
+/** Sign up; the profile picture after sign-up. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignupTest {
